@@ -1,0 +1,17 @@
+package app.convert;
+
+import android.content.DialogInterface;
+
+public class CancelDeleteListener
+        implements DialogInterface.OnClickListener
+{
+    /**
+     * The adapter argument is ignored; this listener only cancels the dialog.
+     */
+    public CancelDeleteListener(FileListAdapter adapter) {}
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.cancel();
+    }
+}
