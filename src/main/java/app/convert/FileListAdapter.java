@@ -93,7 +93,6 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
             }
             viewHolder.optionButton.setVisibility(View.VISIBLE);
             viewHolder.sizeView.setVisibility(View.VISIBLE);
-            viewHolder.optionButton.setVisibility(View.INVISIBLE);
         }
 
         viewHolder.modifiedView.setText(fileItem.modified);

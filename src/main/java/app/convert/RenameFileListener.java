@@ -45,6 +45,7 @@ public class RenameFileListener
         // appended at the end.
         adapter.files.remove(position);
 
+        f1.mkdirs();
         file.renameTo(f2);
         adapter.files.add(new FileItem(f2));
         adapter.notifyDataSetChanged();

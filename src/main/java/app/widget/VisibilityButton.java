@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.ImageButton;
 
 /**
@@ -38,7 +39,7 @@ public class VisibilityButton extends ImageButton {
         return userVisibility;
     }
 
-    protected VisibilityButton() {
-        super(null);
+    public VisibilityButton(Context context) {
+        super(context);
     }
 }

@@ -224,7 +224,7 @@ public class PdftoJpgActivity extends j implements i {
 
         public ProgressDialog progressDialog;
 
-        LoadPdfTask() {
+        public LoadPdfTask() {
             this.passwordNeeded = false;
         }
 
@@ -454,6 +454,8 @@ public class PdftoJpgActivity extends j implements i {
         findViewById(R.id.layout_result).setVisibility(View.GONE);
 
         refreshPermissionState();
+        // A PDF handed on by loadPdfUri arrives as the intent's data.
+        loadPdfUri(getIntent().getData());
         Log.v("trace", "this is setup billing...");
         skuList = new ArrayList<>();
         skuList.add(getString(R.string.sku_noads));
