@@ -12,7 +12,7 @@ public class i extends e {
     /** The current state. */
     public e.b_2 b_4 = e.b_2.INITIALIZED;
 
-    public final List<f> observers = new ArrayList<>();
+    private final List<f> observers = new ArrayList<>();
 
     @Override
     public void a(f observer) {

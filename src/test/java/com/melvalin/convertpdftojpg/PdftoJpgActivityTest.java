@@ -140,7 +140,8 @@ public class PdftoJpgActivityTest {
         BufferedImage page = ImageIO.read(new File(result, "page_2.jpg"));
         assertEquals(612 * dpi / 72, page.getWidth());
         assertEquals(792 * dpi / 72, page.getHeight());
-        assertEquals(0xFFFFFF, page.getRGB(page.getWidth() - 5, 5) & 0xF0F0F0 | 0x0F0F0F);
+        // The page's unpainted corner comes out white.
+        assertEquals(0xF0F0F0, page.getRGB(page.getWidth() - 5, 5) & 0xF0F0F0);
         assertTrue(enabled(activity, R.id.buttonOpenResult, R.id.buttonClear));
         assertFalse(enabled(activity, R.id.rb_high) || enabled(activity, R.id.rb_medium) || enabled(activity, R.id.rb_low));
     }
