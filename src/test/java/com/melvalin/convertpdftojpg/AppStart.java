@@ -39,6 +39,10 @@ public class AppStart {
             before = dialog;
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Device.awaitLoad(activity, before);
+            if (ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()) {
+                System.out.println("== Wrong password: the dialog asks for it again");
+                return;
+            }
         }
         System.out.println("== PDF selected\n" + Device.screen(activity));
         if (!activity.findViewById(R.id.buttonConvert).isEnabled()) {
