@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play Billing's call for the buy intent that replaces a SKU under its shrunk name: a Bundle with
- * RESPONSE_CODE and the PendingIntent BUY_INTENT, as the store answers it.
+ * Stand-in for Play Billing's call for the buy intent that replaces a SKU under its shrunk
+ * name: a Bundle with RESPONSE_CODE and the PendingIntent BUY_INTENT, as the store answers it.
  */
 package b.a.a.a;
 
