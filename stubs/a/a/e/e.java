@@ -33,6 +33,7 @@ public class e {
     private final Map<String, a.a.e.h.b_2> contracts = new HashMap<>();
     private final Map<String, Intent> pendingData = new HashMap<>();
     private final Map<String, Integer> pendingCodes = new HashMap<>();
+    private int nextCode = 0x10000;
 
     public e(Activity activity) {
         this.activity = activity;
@@ -42,7 +43,7 @@ public class e {
     public int a(String key) {
         Integer code = codes.get(key);
         if (code == null) {
-            code = 0x10000 + codes.size();
+            code = nextCode++;
             codes.put(key, code);
             keys.put(code, key);
         }
