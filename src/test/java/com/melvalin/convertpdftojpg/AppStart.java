@@ -1,8 +1,6 @@
 package com.melvalin.convertpdftojpg;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,8 @@ public class AppStart {
         if (ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof a.b.k.g) {
             a.b.k.g dialog = (a.b.k.g) ShadowDialog.getLatestDialog();
             System.out.println("== The PDF is locked: typing the password and pressing Open");
-            ((EditText) dialog.findViewById(R.id.userInputDialog)).setText(System.getProperty("password", ""));
-            before = dialog;
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Device.awaitLoad(activity, before);
-            if (ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()) {
+            Device.enterPassword(activity, dialog, System.getProperty("password", ""));
+            if (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
                 System.out.println("== Wrong password: the dialog asks for it again");
                 return;
             }

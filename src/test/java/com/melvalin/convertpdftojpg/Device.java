@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -97,6 +99,13 @@ public final class Device {
     public static void awaitLoad(PdftoJpgActivity activity, Dialog before) {
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof a.b.k.g
                 || text(activity, R.id.tv_input_path).contains("pages"));
+    }
+
+    /** Types the password into the password dialog, presses Open and waits for the load. */
+    public static void enterPassword(PdftoJpgActivity activity, android.app.AlertDialog dialog, String password) {
+        ((EditText) dialog.findViewById(R.id.userInputDialog)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitLoad(activity, dialog);
     }
 
     /** Presses Convert and waits for the result folder to show. */

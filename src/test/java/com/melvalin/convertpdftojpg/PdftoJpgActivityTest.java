@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.junit.Rule;
@@ -101,16 +100,12 @@ public class PdftoJpgActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 
-        ((EditText) dialog.findViewById(R.id.userInputDialog)).setText("wrong");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Device.awaitLoad(activity, dialog);
+        Device.enterPassword(activity, dialog, "wrong");
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotSame(dialog, again);
         assertEquals("no file selected", Device.text(activity, R.id.tv_input_path));
 
-        ((EditText) again.findViewById(R.id.userInputDialog)).setText("secret");
-        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Device.awaitLoad(activity, again);
+        Device.enterPassword(activity, again, "secret");
         assertEquals("locked.pdf" + System.lineSeparator() + "(2 pages)", Device.text(activity, R.id.tv_input_path));
         assertTrue(enabled(activity, R.id.buttonConvert));
     }
