@@ -180,9 +180,9 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         final View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_layout, null);
         dialog.setView(dialogView);
         final EditText editText = (EditText) dialogView.findViewById(R.id.editText);
-        // Drops the last four characters, assuming a suffix such as ".pdf": "scan.pdf" gives
+        // Drops the suffix from the last dot, as the extension below is taken: "scan.pdf" gives
         // "scan".
-        String name = file.getName().substring(0,file.getName().length()-4);
+        String name = file.getName().lastIndexOf(".") > 0 ? file.getName().substring(0,file.getName().lastIndexOf(".")) : file.getName();
         Log.v("trace","file name :"+name);
         editText.setText(name);
         editText.setSelection(editText.getText().length());

@@ -41,13 +41,12 @@ public class RenameFileListener
         // The new file always goes to "PDF Document" under external storage with a .pdf suffix,
         // whatever the original folder. For example, " scan 2 " becomes "scan 2.pdf".
         File f2 = new File(f1, name.trim() + ".pdf");
-        // Removed by index first, while position still refers to the old row; the renamed entry is
-        // appended at the end.
+        // Removed by index first, while position still refers to the old row; the renamed entry, or
+        // the file itself when the name is taken or the move fails, is appended at the end.
         adapter.files.remove(position);
 
         f1.mkdirs();
-        file.renameTo(f2);
-        adapter.files.add(new FileItem(f2));
+        adapter.files.add(new FileItem(!f2.exists() && file.renameTo(f2) ? f2 : file));
         adapter.notifyDataSetChanged();
     }
 }

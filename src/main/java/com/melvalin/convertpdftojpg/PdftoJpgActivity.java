@@ -127,11 +127,9 @@ public class PdftoJpgActivity extends j implements i {
                     break;
             }
 
-            try {
-
-                // get pdf renderer
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfCacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+            // get pdf renderer; both are closed however the loop ends
+            try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfCacheFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer renderer = new PdfRenderer(fileDescriptor)) {
 
                 // for each page get output name and render output file
                 int pageCount = renderer.getPageCount();
@@ -140,6 +138,7 @@ public class PdftoJpgActivity extends j implements i {
                     Log.e("trace", "Processing " + (i+1) + " from " + pageCount + " pages");
                     publishProgress("Processing " + (i+1) + " from " + pageCount + " pages");
                     File pageFile = getPageFile(PdftoJpgActivity.this, i);
+                    if (outputFolder == null) throw new IOException("output folder could not be created");
                     PdfRenderer.Page page = renderer.openPage(i);
                     // Page sizes are in points (1/72 inch), so this scales to screen density and
                     // then divides by the quality factor. For example, a 612-point-wide page at
@@ -160,10 +159,10 @@ public class PdftoJpgActivity extends j implements i {
                     page.close();
                     saveBitmap(pageFile, bitmap);
                 }
-                renderer.close();
-                fileDescriptor.close();
 
             } catch (IOException e) {
+                // No result folder: onPostExecute shows the failure.
+                outputFolder = null;
                 e.printStackTrace();
             }
             progressDialog.dismiss();
@@ -185,8 +184,8 @@ public class PdftoJpgActivity extends j implements i {
         @Override
         public void onPostExecute(String result) {
             findViewById(R.id.buttonClear).setEnabled(true);
-            ((TextView) findViewById(R.id.tv_result_path)).setText(outputFolder.getAbsolutePath());
-            findViewById(R.id.buttonOpenResult).setEnabled(true);
+            ((TextView) findViewById(R.id.tv_result_path)).setText(outputFolder != null ? outputFolder.getAbsolutePath() : "operation failed");
+            findViewById(R.id.buttonOpenResult).setEnabled(outputFolder != null);
             // Quality choices stay locked after a conversion until LoadPdfTask re-enables them for
             // a newly loaded file.
             findViewById(R.id.rb_low).setEnabled(false);
@@ -203,11 +202,9 @@ public class PdftoJpgActivity extends j implements i {
             if (pageFile.exists()) {
                 pageFile.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(pageFile);
+            try (FileOutputStream out = new FileOutputStream(pageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 Log.v("trace", pageFile.getAbsolutePath()+" error");
                 e.printStackTrace();
@@ -243,10 +240,12 @@ public class PdftoJpgActivity extends j implements i {
                 document.a(pdfCacheFile);
                 document.close();
             } catch (b.d.b.f.d.c_2 ex) {
-                // Only this exception type sets passwordNeeded. An IOException leaves it false, so
-                // onPostExecute takes the page-reading branch.
+                // Only this exception type sets passwordNeeded. An IOException leaves it false and
+                // pdfDocument null, so onPostExecute reports the failure.
                 this.passwordNeeded = true;
             } catch (IOException e) {
+                // Nothing is loaded, not even an earlier document: onPostExecute reports it.
+                pdfDocument = null;
                 e.printStackTrace();
             }
             return null;
@@ -289,6 +288,8 @@ public class PdftoJpgActivity extends j implements i {
                 negativeParams.l = cancelListener;
                 a.b.k.g alertDialog = alert.a();
                 alertDialog.show();
+            } else if (pdfDocument == null) {
+                Toast.makeText(PdftoJpgActivity.this, "Error on Load File", Toast.LENGTH_SHORT).show();
             } else {
                 // read the page count from the document catalog
                 b.d.b.f.b_2 document = pdfDocument;
@@ -1064,7 +1065,7 @@ public class PdftoJpgActivity extends j implements i {
     public static void openResultFolder(PdftoJpgActivity context) {
         Intent intent = new Intent(context, OpenResultActivity.class);
         // The File is sent as a Serializable extra. It is whatever folder getPageFile set last, or
-        // null before any conversion.
+        // null before any conversion and after a failed one.
         intent.putExtra("folder", context.outputFolder);
         context.startActivity(intent);
     }

@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -38,6 +39,10 @@ public class AppStart {
                 System.out.println("== Wrong password: the dialog asks for it again");
                 return;
             }
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("== Not loaded: " + ShadowToast.getTextOfLatestToast() + "\n" + Device.screen(activity));
+            return;
         }
         System.out.println("== PDF selected\n" + Device.screen(activity));
         if (!activity.findViewById(R.id.buttonConvert).isEnabled()) {

@@ -28,6 +28,7 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +99,7 @@ public final class Device {
     /** Waits until the load that started after the dialog given has shown its outcome. */
     public static void awaitLoad(PdftoJpgActivity activity, Dialog before) {
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof a.b.k.g
-                || text(activity, R.id.tv_input_path).contains("pages"));
+                || text(activity, R.id.tv_input_path).contains("pages") || ShadowToast.getLatestToast() != null);
     }
 
     /** Types the password into the password dialog, presses Open and waits for the load. */

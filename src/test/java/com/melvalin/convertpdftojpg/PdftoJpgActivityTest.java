@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -93,6 +96,18 @@ public class PdftoJpgActivityTest {
     }
 
     @Test
+    public void aFileThatIsNotAPdfIsReportedAndNothingLoads() throws Exception {
+        PdftoJpgActivity activity = Device.launch(true);
+        File notPdf = folder.newFile("notes.pdf");
+        Files.write(notPdf.toPath(), "not a pdf".getBytes());
+        Device.selectPdf(activity, notPdf);
+
+        assertEquals("Error on Load File", ShadowToast.getTextOfLatestToast());
+        assertEquals("no file selected", Device.text(activity, R.id.tv_input_path));
+        assertFalse(enabled(activity, R.id.buttonConvert));
+    }
+
+    @Test
     public void aLockedPdfAsksItsPasswordUntilTheRightOneIsGiven() throws Exception {
         PdftoJpgActivity activity = Device.launch(true);
         Device.selectPdf(activity, Device.makePdf(folder.getRoot(), "locked.pdf", 2, "secret"));
@@ -139,6 +154,22 @@ public class PdftoJpgActivityTest {
         assertEquals(0xF0F0F0, page.getRGB(page.getWidth() - 5, 5) & 0xF0F0F0);
         assertTrue(enabled(activity, R.id.buttonOpenResult, R.id.buttonClear));
         assertFalse(enabled(activity, R.id.rb_high) || enabled(activity, R.id.rb_medium) || enabled(activity, R.id.rb_low));
+    }
+
+    @Test
+    public void aResultFolderThatCannotBeMadeFailsTheConversion() throws Exception {
+        PdftoJpgActivity activity = Device.launch(true);
+        Device.selectPdf(activity, Device.makePdf(folder.getRoot(), "report.pdf", 2, null));
+        File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        documents.mkdirs();
+        // A plain file stands where the PDF2JPG folder would go.
+        assertTrue(new File(documents, "PDF2JPG").createNewFile());
+        activity.findViewById(R.id.buttonConvert).performClick();
+        Device.await(() -> Device.text(activity, R.id.tv_result_path).equals("operation failed"));
+
+        assertFalse(enabled(activity, R.id.buttonOpenResult));
+        assertTrue(enabled(activity, R.id.buttonClear));
+        assertFalse(new File("page_0.jpg").exists());
     }
 
     @Test
