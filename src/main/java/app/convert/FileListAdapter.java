@@ -180,9 +180,10 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         final View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_layout, null);
         dialog.setView(dialogView);
         final EditText editText = (EditText) dialogView.findViewById(R.id.editText);
-        // Drops the suffix from the last dot, as the extension below is taken: "scan.pdf" gives
-        // "scan".
-        String name = file.getName().lastIndexOf(".") > 0 ? file.getName().substring(0,file.getName().lastIndexOf(".")) : file.getName();
+        int i = file.getName().lastIndexOf(".");
+        // Drops the suffix from the last dot, the one the extension below is taken from:
+        // "scan.pdf" gives "scan".
+        String name = i > 0 ? file.getName().substring(0,i) : file.getName();
         Log.v("trace","file name :"+name);
         editText.setText(name);
         editText.setSelection(editText.getText().length());
@@ -190,7 +191,6 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
 
         // i > 0 skips names without a dot and names whose only dot comes first, so ".nomedia"
         // shows no extension.
-        int i = file.getName().lastIndexOf(".");
         if (i > 0) {
             extension = file.getName().substring(i);
         }
