@@ -21,14 +21,14 @@ public class FileItem {
         float sizeKb = 1024.0f;
         float sizeMb = sizeKb * sizeKb;
         float sizeGb = sizeMb * sizeKb;
-        float sizeTerra = sizeGb * sizeKb;
+        float sizeTb = sizeGb * sizeKb;
         // For example, 1536 bytes gives "1.50 KB" and 1,048,576 gives "1.00 MB". At 1024 GB or
         // more, size stays empty.
         if (filesize < sizeMb)
             size = df.format(filesize / sizeKb) + " KB";
         else if (filesize < sizeGb)
             size = df.format(filesize / sizeMb) + " MB";
-        else if (filesize < sizeTerra)
+        else if (filesize < sizeTb)
             size = df.format(filesize / sizeGb) + " GB";
         // This is the text after the last dot, lowercased, so "Scan.PDF" gives "pdf". With no dot,
         // the whole path is used.

@@ -37,16 +37,16 @@ public class RenameFileListener
     {
         EditText edittext = (EditText) dialogView.findViewById(R.id.editText);
         String name = edittext.getText().toString();
-        File f1 = new File(Environment.getExternalStorageDirectory().toString(),"PDF Document/");
+        File folder = new File(Environment.getExternalStorageDirectory().toString(),"PDF Document/");
         // The new file always goes to "PDF Document" under external storage with a .pdf suffix,
         // whatever the original folder. For example, " scan 2 " becomes "scan 2.pdf".
-        File f2 = new File(f1, name.trim() + ".pdf");
+        File renamedFile = new File(folder, name.trim() + ".pdf");
         // Removed by index first, while position still refers to the old row; the renamed entry, or
         // the file itself when the name is taken or the move fails, is appended at the end.
         adapter.files.remove(position);
 
-        f1.mkdirs();
-        adapter.files.add(new FileItem(!f2.exists() && file.renameTo(f2) ? f2 : file));
+        folder.mkdirs();
+        adapter.files.add(new FileItem(!renamedFile.exists() && file.renameTo(renamedFile) ? renamedFile : file));
         adapter.notifyDataSetChanged();
     }
 }

@@ -9,23 +9,23 @@ public class SetFileNameListener
         implements DialogInterface.OnClickListener
 {
     public final PdftoJpgActivity activity;
-    public final EditText         nameInput;
+    public final EditText         passwordInput;
 
     /**
      * @param activity  The parent activity
      */
     public SetFileNameListener(PdftoJpgActivity activity,
-                               EditText nameInput)
+                               EditText passwordInput)
     {
         this.activity  = activity;
-        this.nameInput = nameInput;
+        this.passwordInput = passwordInput;
     }
 
     public void onClick(DialogInterface dialog, int which)
     {
         // The entered text is stored in the activity's password field before the task starts, so
         // the task can read it.
-        activity.password = String.valueOf(nameInput.getText());
+        activity.password = String.valueOf(passwordInput.getText());
         activity.new LoadPdfTask().execute(new String[0]);
     }
 }

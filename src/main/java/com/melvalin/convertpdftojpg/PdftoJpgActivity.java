@@ -114,8 +114,8 @@ public class PdftoJpgActivity extends j implements i {
             // Stays 1 (full size) when no quality button is checked. medium halves each side and
             // low quarters it.
             int imageScale = 1;
-            int checkeRadioButtonId = ((RadioGroup) findViewById(R.id.rg_setting)).getCheckedRadioButtonId();
-            switch (checkeRadioButtonId) {
+            int checkedRadioButtonId = ((RadioGroup) findViewById(R.id.rg_setting)).getCheckedRadioButtonId();
+            switch (checkedRadioButtonId) {
                 case R.id.rb_high:
                     imageScale = 1;
                     break;
@@ -377,10 +377,10 @@ public class PdftoJpgActivity extends j implements i {
         StrictMode.setVmPolicy(builder.build());
 
         AdView mAdView = findViewById(R.id.adView);
-        b.b.b.a.a.e.a_2 adRequest = new b.b.b.a.a.e.a_2();
-        adRequest.a.n = "android_studio:ad_template";
-        b.b.b.a.a.e adRequest2 = adRequest.a();
-        mAdView.a(adRequest2);
+        b.b.b.a.a.e.a_2 adRequestBuilder = new b.b.b.a.a.e.a_2();
+        adRequestBuilder.a.n = "android_studio:ad_template";
+        b.b.b.a.a.e adRequest = adRequestBuilder.a();
+        mAdView.a(adRequest);
 
         // ask permission if not granted
         ((Button) findViewById(R.id.btn_ask_permission)).setOnClickListener(new View.OnClickListener() {
@@ -500,15 +500,15 @@ public class PdftoJpgActivity extends j implements i {
                 if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
                     ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
                     if (serviceInfo != null) {
-                        String str = serviceInfo.packageName;
-                        String str2 = serviceInfo.name;
+                        String packageName = serviceInfo.packageName;
+                        String className = serviceInfo.name;
                         // Binds only when the resolved service belongs to "com.android.vending"
                         // and has a class name. Otherwise it falls through to the unavailable
                         // result.
-                        if (!"com.android.vending".equals(str) || str2 == null) {
+                        if (!"com.android.vending".equals(packageName) || className == null) {
                             b.b.b.a.e.e.b_2.b("BillingClient", "The device doesn't have valid Play Store.");
                         } else {
-                            ComponentName componentName = new ComponentName(str, str2);
+                            ComponentName componentName = new ComponentName(packageName, className);
                             Intent intent2 = new Intent(intent);
                             intent2.setComponent(componentName);
                             intent2.putExtra("playBillingLibraryVersion", client.b_4);
@@ -540,14 +540,14 @@ public class PdftoJpgActivity extends j implements i {
      */
     public void refreshPermissionState() {
 
-        boolean mayClosePdfUri = true;
+        boolean permissionGranted = true;
 
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             a.i.d.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-            mayClosePdfUri = false;
+            permissionGranted = false;
         }
 
-        if (mayClosePdfUri) {
+        if (permissionGranted) {
             findViewById(R.id.layoutPermission).setVisibility(View.GONE);
             findViewById(R.id.layout_input).setVisibility(View.VISIBLE);
             findViewById(R.id.layout_setting).setVisibility(View.VISIBLE);
@@ -616,9 +616,9 @@ public class PdftoJpgActivity extends j implements i {
             }
         } else {
             Log.v("trace", "startactivity");
-            Intent whatever = new Intent(this, PdftoJpgActivity.class);
-            whatever.setData(uri);
-            startActivity(whatever);
+            Intent intent = new Intent(this, PdftoJpgActivity.class);
+            intent.setData(uri);
+            startActivity(intent);
         }
     }
 
@@ -668,16 +668,16 @@ public class PdftoJpgActivity extends j implements i {
         }
 
         AdView mAdView = activity.findViewById(R.id.adView);
-        b.b.b.a.a.e.a_2 adRequest = new b.b.b.a.a.e.a_2();
-        b.b.b.a.a.e adRequest2 = adRequest.a();
+        b.b.b.a.a.e.a_2 adRequestBuilder = new b.b.b.a.a.e.a_2();
+        b.b.b.a.a.e adRequest = adRequestBuilder.a();
         if (activity.adsRemoved) {
             activity.menu.findItem(R.id.remove_ads).setEnabled(false);
             mAdView.setVisibility(View.GONE);
         } else {
             activity.menu.findItem(R.id.remove_ads).setEnabled(true);
-            ActivityHolder aMyActivity = new ActivityHolder(activity);
-            yj2.b().a(activity, null, aMyActivity);
-            mAdView.a(adRequest2);
+            ActivityHolder initListener = new ActivityHolder(activity);
+            yj2.b().a(activity, null, initListener);
+            mAdView.a(adRequest);
         }
     }
 
@@ -707,40 +707,40 @@ public class PdftoJpgActivity extends j implements i {
                 for (int i = 0; i < skuDetailsList.size(); i++) {
                     if (skuDetailsList.get(i).a().equals(SKU_Noads)) {
                         b.a.a.a.j skuDetails = skuDetailsList.get(i);
-                        ArrayList<b.a.a.a.j> arrayList = new ArrayList<>();
-                        arrayList.add(skuDetails);
+                        ArrayList<b.a.a.a.j> selectedSkuDetails = new ArrayList<>();
+                        selectedSkuDetails.add(skuDetails);
 
-                        if (arrayList.isEmpty()) {
+                        if (selectedSkuDetails.isEmpty()) {
                             throw new IllegalArgumentException("SkuDetails must be provided.");
                         } else {
-                            Iterator it = arrayList.iterator();
+                            Iterator it = selectedSkuDetails.iterator();
                             while (it.hasNext()) {
                                 if (((b.a.a.a.j) it.next()) == null) {
                                     throw new IllegalArgumentException("SKU cannot be null.");
                                 }
                             }
-                            if (arrayList.size() > 1) {
-                                b.a.a.a.j skuDetails2 = arrayList.get(0);
-                                String b2 = skuDetails2.b();
-                                Iterator it2 = arrayList.iterator();
+                            if (selectedSkuDetails.size() > 1) {
+                                b.a.a.a.j firstSkuDetails = selectedSkuDetails.get(0);
+                                String skuType = firstSkuDetails.b();
+                                Iterator it2 = selectedSkuDetails.iterator();
                                 while (it2.hasNext()) {
-                                    b.a.a.a.j skuDetails3 = (b.a.a.a.j) it2.next();
-                                    if (!b2.equals(skuDetails3.b())) {
+                                    b.a.a.a.j otherSkuDetails = (b.a.a.a.j) it2.next();
+                                    if (!skuType.equals(otherSkuDetails.b())) {
                                         throw new IllegalArgumentException("SKUs should have the same type.");
                                     }
                                 }
-                                String c2 = skuDetails2.c();
-                                if (TextUtils.isEmpty(c2)) {
-                                    Iterator it3 = arrayList.iterator();
+                                String packageName = firstSkuDetails.c();
+                                if (TextUtils.isEmpty(packageName)) {
+                                    Iterator it3 = selectedSkuDetails.iterator();
                                     while (it3.hasNext()) {
                                         if (!TextUtils.isEmpty(((b.a.a.a.j) it3.next()).c())) {
                                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                                         }
                                     }
                                 } else {
-                                    Iterator it4 = arrayList.iterator();
+                                    Iterator it4 = selectedSkuDetails.iterator();
                                     while (it4.hasNext()) {
-                                        if (!c2.equals(((b.a.a.a.j) it4.next()).c())) {
+                                        if (!packageName.equals(((b.a.a.a.j) it4.next()).c())) {
                                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                                         }
                                     }
@@ -755,7 +755,7 @@ public class PdftoJpgActivity extends j implements i {
                         billingFlowParams.c = null;
                         billingFlowParams.d = null;
                         billingFlowParams.f = 0;
-                        billingFlowParams.g = arrayList;
+                        billingFlowParams.g = selectedSkuDetails;
                         billingFlowParams.h = false;
                         //
                         b.a.a.a.d client = (b.a.a.a.d) billingClient;
@@ -763,26 +763,26 @@ public class PdftoJpgActivity extends j implements i {
                         if (!client.a()) {
                             result = v.l;
                         } else {
-                            ArrayList<b.a.a.a.j> arrayList2 = new ArrayList<>();
-                            arrayList2.addAll(billingFlowParams.g);
-                            b.a.a.a.j skuDetails4 = arrayList2.get(0);
-                            String b3 = skuDetails4.b();
+                            ArrayList<b.a.a.a.j> flowSkuDetails = new ArrayList<>();
+                            flowSkuDetails.addAll(billingFlowParams.g);
+                            b.a.a.a.j firstSkuDetails = flowSkuDetails.get(0);
+                            String skuType = firstSkuDetails.b();
                             boolean replacesSku = billingFlowParams.c != null;
-                            if (b3.equals("subs") && !client.h) {
+                            if (skuType.equals("subs") && !client.h) {
                                 b.b.b.a.e.e.b_2.b("BillingClient", "Current client doesn't support subscriptions.");
                                 result =  v.n;
                             } else if (replacesSku && !client.i) {
                                 b.b.b.a.e.e.b_2.b("BillingClient", "Current client doesn't support subscriptions update.");
                                 result =  v.o;
                             } else {
-                                ArrayList<b.a.a.a.j> arrayList3 = billingFlowParams.g;
-                                int size = arrayList3.size();
+                                ArrayList<b.a.a.a.j> paramsSkuDetails = billingFlowParams.g;
+                                int size = paramsSkuDetails.size();
                                 int i2 = 0;
                                 boolean hasPackageNames = true;
                                 while (true) {
                                     if (i2 >= size) {
                                         break;
-                                    } else if (arrayList3.get(i2).c().isEmpty()) {
+                                    } else if (paramsSkuDetails.get(i2).c().isEmpty()) {
                                         hasPackageNames = false;
                                         break;
                                     } else {
@@ -800,9 +800,9 @@ public class PdftoJpgActivity extends j implements i {
                                     // Joins the entries with ", ", for example "A, B" for two
                                     // items.
                                     String skuNames = "";
-                                    for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-                                        skuNames = skuNames + arrayList2.get(i3);
-                                        if (i3 < arrayList2.size() - 1) {
+                                    for (int i3 = 0; i3 < flowSkuDetails.size(); i3++) {
+                                        skuNames = skuNames + flowSkuDetails.get(i3);
+                                        if (i3 < flowSkuDetails.size() - 1) {
                                             skuNames = skuNames.concat(", ");
                                         }
                                     }
@@ -810,15 +810,15 @@ public class PdftoJpgActivity extends j implements i {
                                     sb.append("Constructing buy intent for ");
                                     sb.append(skuNames);
                                     sb.append(", item type: ");
-                                    sb.append(b3);
+                                    sb.append(skuType);
                                     b.b.b.a.e.e.b_2.a("BillingClient", sb.toString());
                                     Callable call;
                                     if (client.j) {
                                         boolean supportsPendingPurchases = client.l;
                                         boolean pendingPurchasesEnabled = client.p;
-                                        String str = client.b_4;
+                                        String libraryVersion = client.b_4;
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("playBillingLibraryVersion", str);
+                                        bundle.putString("playBillingLibraryVersion", libraryVersion);
                                         int prorationMode = billingFlowParams.f;
                                         if (prorationMode != 0) {
                                             bundle.putInt("prorationMode", prorationMode);
@@ -841,37 +841,37 @@ public class PdftoJpgActivity extends j implements i {
                                         if (supportsPendingPurchases && pendingPurchasesEnabled) {
                                             bundle.putBoolean("enablePendingPurchases", true);
                                         }
-                                        if (!skuDetails4.b.optString("skuDetailsToken").isEmpty()) {
-                                            bundle.putString("skuDetailsToken", skuDetails4.b.optString("skuDetailsToken"));
+                                        if (!firstSkuDetails.b.optString("skuDetailsToken").isEmpty()) {
+                                            bundle.putString("skuDetailsToken", firstSkuDetails.b.optString("skuDetailsToken"));
                                         }
-                                        if (!TextUtils.isEmpty(skuDetails4.c())) {
-                                            bundle.putString("skuPackageName", skuDetails4.c());
+                                        if (!TextUtils.isEmpty(firstSkuDetails.c())) {
+                                            bundle.putString("skuPackageName", firstSkuDetails.c());
                                         }
                                         if (!TextUtils.isEmpty(client.r)) {
                                             bundle.putString("accountName", client.r);
                                         }
-                                        if (arrayList2.size() > 1) {
-                                            ArrayList<String> arrayList4 = new ArrayList<>(arrayList2.size() - 1);
-                                            for (int i4 = 1; i4 < arrayList2.size(); i4++) {
-                                                arrayList4.add(arrayList2.get(i4).a());
+                                        if (flowSkuDetails.size() > 1) {
+                                            ArrayList<String> additionalSkus = new ArrayList<>(flowSkuDetails.size() - 1);
+                                            for (int i4 = 1; i4 < flowSkuDetails.size(); i4++) {
+                                                additionalSkus.add(flowSkuDetails.get(i4).a());
                                             }
-                                            bundle.putStringArrayList("additionalSkus", arrayList4);
+                                            bundle.putStringArrayList("additionalSkus", additionalSkus);
                                         }
                                         // Picks 9 when client.l is set, otherwise 7 or 6 depending
                                         // on h; with h false here, that is 9 or 6.
                                         int requestType = client.l ? 9 : billingFlowParams.h ? 7 : 6;
-                                        call = new n(client, requestType, skuDetails4, b3, billingFlowParams, bundle);
+                                        call = new n(client, requestType, firstSkuDetails, skuType, billingFlowParams, bundle);
                                     } else {
-                                        call = replacesSku ? new m(client, billingFlowParams, skuDetails4) : new p(client, skuDetails4, b3);
+                                        call = replacesSku ? new m(client, billingFlowParams, firstSkuDetails) : new p(client, firstSkuDetails, skuType);
                                     }
                                     // Waits at most 5000 ms for the buy intent. A timeout gives
                                     // v.m and any other exception gives v.l.
                                     Future future = client.a(call, 5000L, null);
 
                                     try {
-                                        Bundle bundle2 = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                        int responseCode = b.b.b.a.e.e.b_2.a(bundle2, "BillingClient");
-                                        String debugMessage = b.b.b.a.e.e.b_2.b(bundle2, "BillingClient");
+                                        Bundle responseBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
+                                        int responseCode = b.b.b.a.e.e.b_2.a(responseBundle, "BillingClient");
+                                        String debugMessage = b.b.b.a.e.e.b_2.b(responseBundle, "BillingClient");
                                         // On a nonzero code the result goes to client.d_3.b.a and
                                         // the method returns true straight away. The flow is not
                                         // launched and client.a(result) at the end is not reached.
@@ -892,7 +892,7 @@ public class PdftoJpgActivity extends j implements i {
                                         // ProxyBillingActivity, which starts the purchase screen.
                                         Intent intent = new Intent(PdftoJpgActivity.this, ProxyBillingActivity.class);
                                         intent.putExtra("result_receiver", client.s);
-                                        intent.putExtra("BUY_INTENT", (PendingIntent) bundle2.getParcelable("BUY_INTENT"));
+                                        intent.putExtra("BUY_INTENT", (PendingIntent) responseBundle.getParcelable("BUY_INTENT"));
                                         startActivity(intent);
                                         result = v.k;
                                         // The success path also returns here, so client.a(result)
