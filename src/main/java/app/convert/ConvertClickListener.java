@@ -19,7 +19,6 @@ public class ConvertClickListener
 
     public void onClick(View v)
     {
-        // The activity is both the receiver and the argument of startConversion.
-        activity.startConversion(activity);
+        PdftoJpgActivity.startConversion(activity);
     }
 }

@@ -55,7 +55,6 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         FileItem fileItem = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         ViewHolder viewHolder; // view lookup cache stored in tag
-        final View result;
         // Inflates and looks up child views only for a new row; a recycled row reuses the holder
         // stored in its tag.
         if (convertView == null) {
@@ -64,19 +63,16 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.row_item_select_file, parent, false);
 
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.iconView);
-            viewHolder.modifiedView = (TextView) convertView.findViewById(R.id.tv_modified);
-            viewHolder.sizeView =(TextView) convertView.findViewById(R.id.tv_size);
-            viewHolder.optionButton = (ImageView) convertView.findViewById(R.id.item_file_option);
-
-            result=convertView;
+            viewHolder.nameView = convertView.findViewById(R.id.tv_name);
+            viewHolder.iconView = convertView.findViewById(R.id.iconView);
+            viewHolder.modifiedView = convertView.findViewById(R.id.tv_modified);
+            viewHolder.sizeView = convertView.findViewById(R.id.tv_size);
+            viewHolder.optionButton = convertView.findViewById(R.id.item_file_option);
 
             convertView.setTag(viewHolder);
         } else {
 
             viewHolder = (ViewHolder) convertView.getTag();
-            result=convertView;
         }
 
         viewHolder.nameView.setText(fileItem.name);
@@ -103,7 +99,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         // back.
         viewHolder.optionButton.setTag(position);
         // Return the completed view to render on screen
-        return result;
+        return convertView;
     }
 
     @Override
@@ -179,7 +175,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         // Casts context to Activity, so the adapter must be built with an Activity context.
         final View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_layout, null);
         dialog.setView(dialogView);
-        final EditText editText = (EditText) dialogView.findViewById(R.id.editText);
+        final EditText editText = dialogView.findViewById(R.id.editText);
         int i = file.getName().lastIndexOf(".");
         // Drops the suffix from the last dot, the one the extension below is taken from:
         // "scan.pdf" gives "scan".
@@ -194,7 +190,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         if (i > 0) {
             extension = file.getName().substring(i);
         }
-        TextView ext = (TextView) dialogView.findViewById(R.id.tv_ext);
+        TextView ext = dialogView.findViewById(R.id.tv_ext);
         ext.setText(extension);
         // The listener gets the dialog view and position so it can read the new name and replace
         // this entry.

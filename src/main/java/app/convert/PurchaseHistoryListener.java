@@ -20,10 +20,8 @@ public class PurchaseHistoryListener implements b.a.a.a.e {
     }
     public void a (b.a.a.a.g result)
     {
-        List<String> skus =activity.skuList;
         // Copies activity.skuList as it is at this point, so the query works on a snapshot.
-        List<String> unmodifiedSkus = new ArrayList<>(skus);
-        b.a.a.a.c_2 billingClient = activity.billingClient;
+        List<String> unmodifiedSkus = new ArrayList<>(activity.skuList);
         b.a.a.a.k listener = new b.a.a.a.k()
         {
             public void a (b.a.a.a.g result, List<b.a.a.a.j> list)
@@ -37,7 +35,7 @@ public class PurchaseHistoryListener implements b.a.a.a.e {
                 }
             }
         };
-        b.a.a.a.d client = (b.a.a.a.d) billingClient;
+        b.a.a.a.d client = (b.a.a.a.d) activity.billingClient;
         b.a.a.a.g flowResult;
         if (!client.a()) {
             flowResult = v.l;
@@ -45,7 +43,6 @@ public class PurchaseHistoryListener implements b.a.a.a.e {
             b.b.b.a.e.e.b_2.b("BillingClient", "Please fix the input params. SKU type can't be empty.");
             flowResult = v.g_3;
         } else {
-            boolean flag = client.o;
             Future<?> future = (Future<?>) client.a(new z(client, "inapp", unmodifiedSkus, null, listener), 30000L, new b0(listener));
             // On a non-null future this method returns without calling the listener itself.
             if (future != null)

@@ -35,7 +35,7 @@ public class RenameFileListener
     public void onClick(DialogInterface dialog,
                         int which)
     {
-        EditText edittext = (EditText) dialogView.findViewById(R.id.editText);
+        EditText edittext = dialogView.findViewById(R.id.editText);
         String name = edittext.getText().toString();
         File folder = new File(Environment.getExternalStorageDirectory().toString(),"PDF Document/");
         // The new file always goes to "PDF Document" under external storage with a .pdf suffix,

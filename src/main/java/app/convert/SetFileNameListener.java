@@ -26,6 +26,6 @@ public class SetFileNameListener
         // The entered text is stored in the activity's password field before the task starts, so
         // the task can read it.
         activity.password = String.valueOf(passwordInput.getText());
-        activity.new LoadPdfTask().execute(new String[0]);
+        activity.new LoadPdfTask().execute();
     }
 }

@@ -36,7 +36,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -235,10 +234,9 @@ public class PdftoJpgActivity extends j implements i {
             try {
                 is = getApplicationContext().getContentResolver().openInputStream(pdfUri);
                 pdfDocument = b.d.b.f.b_2.a(is, password);
-                b.d.b.f.b_2 document = pdfDocument;
-                document.g = true;
-                document.a(pdfCacheFile);
-                document.close();
+                pdfDocument.g = true;
+                pdfDocument.a(pdfCacheFile);
+                pdfDocument.close();
             } catch (b.d.b.f.d.c_2 ex) {
                 // Only this exception type sets passwordNeeded. An IOException leaves it false and
                 // pdfDocument null, so onPostExecute reports the failure.
@@ -275,17 +273,15 @@ public class PdftoJpgActivity extends j implements i {
                 params.t = textEntryView;
                 params.s = 0;
                 params.u = false;
-                final EditText editText = (EditText) textEntryView.findViewById(R.id.userInputDialog);
+                final EditText editText = textEntryView.findViewById(R.id.userInputDialog);
                 // not cancelable
-                alert.a_5.m = false;
+                params.m = false;
                 SetFileNameListener openListener = new SetFileNameListener(PdftoJpgActivity.this, editText);
-                AlertController.b_2 positiveParams = alert.a_5;
-                positiveParams.i = "Open";
-                positiveParams.j = openListener;
+                params.i = "Open";
+                params.j = openListener;
                 DismissClickListener cancelListener = new DismissClickListener(PdftoJpgActivity.this);
-                AlertController.b_2 negativeParams = alert.a_5;
-                negativeParams.k = "Cancel";
-                negativeParams.l = cancelListener;
+                params.k = "Cancel";
+                params.l = cancelListener;
                 a.b.k.g alertDialog = alert.a();
                 alertDialog.show();
             } else if (pdfDocument == null) {
@@ -383,7 +379,7 @@ public class PdftoJpgActivity extends j implements i {
         mAdView.a(adRequest);
 
         // ask permission if not granted
-        ((Button) findViewById(R.id.btn_ask_permission)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_ask_permission).setOnClickListener(new View.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(View v) {
                                                                                     // This uses the same request code 1 as
@@ -713,34 +709,34 @@ public class PdftoJpgActivity extends j implements i {
                         if (selectedSkuDetails.isEmpty()) {
                             throw new IllegalArgumentException("SkuDetails must be provided.");
                         } else {
-                            Iterator it = selectedSkuDetails.iterator();
+                            Iterator<b.a.a.a.j> it = selectedSkuDetails.iterator();
                             while (it.hasNext()) {
-                                if (((b.a.a.a.j) it.next()) == null) {
+                                if (it.next() == null) {
                                     throw new IllegalArgumentException("SKU cannot be null.");
                                 }
                             }
                             if (selectedSkuDetails.size() > 1) {
                                 b.a.a.a.j firstSkuDetails = selectedSkuDetails.get(0);
                                 String skuType = firstSkuDetails.b();
-                                Iterator it2 = selectedSkuDetails.iterator();
+                                Iterator<b.a.a.a.j> it2 = selectedSkuDetails.iterator();
                                 while (it2.hasNext()) {
-                                    b.a.a.a.j otherSkuDetails = (b.a.a.a.j) it2.next();
+                                    b.a.a.a.j otherSkuDetails = it2.next();
                                     if (!skuType.equals(otherSkuDetails.b())) {
                                         throw new IllegalArgumentException("SKUs should have the same type.");
                                     }
                                 }
                                 String packageName = firstSkuDetails.c();
                                 if (TextUtils.isEmpty(packageName)) {
-                                    Iterator it3 = selectedSkuDetails.iterator();
+                                    Iterator<b.a.a.a.j> it3 = selectedSkuDetails.iterator();
                                     while (it3.hasNext()) {
-                                        if (!TextUtils.isEmpty(((b.a.a.a.j) it3.next()).c())) {
+                                        if (!TextUtils.isEmpty(it3.next().c())) {
                                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                                         }
                                     }
                                 } else {
-                                    Iterator it4 = selectedSkuDetails.iterator();
+                                    Iterator<b.a.a.a.j> it4 = selectedSkuDetails.iterator();
                                     while (it4.hasNext()) {
-                                        if (!packageName.equals(((b.a.a.a.j) it4.next()).c())) {
+                                        if (!packageName.equals(it4.next().c())) {
                                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                                         }
                                     }
@@ -962,8 +958,7 @@ public class PdftoJpgActivity extends j implements i {
 
         // Purchases are handled only for response code 0 with a non-null list; everything else is
         // ignored here.
-        int i = billingResult.a;
-        if (i == 0 && list != null) {
+        if (billingResult.a == 0 && list != null) {
             for (final h purchase : list) {
                 // A missing purchaseState is read as 1. Any raw code other than 4 maps to 1, and 4
                 // maps to 2, so only state 1 purchases are acknowledged.
@@ -993,14 +988,11 @@ public class PdftoJpgActivity extends j implements i {
                     // Every path that does not submit the acknowledgement re-checks the ads state
                     // right away. The submitted path re-checks from acknowledgeListener instead.
                     if (!client.a()) {
-                        final b.a.a.a.g result = v.l;
                         checkRemoveAdsPurchase(PdftoJpgActivity.this);
                     } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
                         b.b.b.a.e.e.b_2.b("BillingClient", "Please provide a valid purchase token.");
-                        final b.a.a.a.g result = v.i;
                         checkRemoveAdsPurchase(PdftoJpgActivity.this);
                     } else if (!client.l) {
-                        final b.a.a.a.g result = v.b_4;
                         checkRemoveAdsPurchase(PdftoJpgActivity.this);
                     } else if (client.a(new d0(client, acknowledgeParams, acknowledgeListener), 30000L, new h0(acknowledgeListener)) == null) {
                         client.b();
@@ -1073,5 +1065,5 @@ public class PdftoJpgActivity extends j implements i {
     public b.a.a.a.c_2 billingClient;
 
     public List<b.a.a.a.j> skuDetailsList;
-    public List skuList;
+    public List<String> skuList;
 }
