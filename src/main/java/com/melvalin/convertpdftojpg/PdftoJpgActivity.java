@@ -508,7 +508,7 @@ public class PdftoJpgActivity extends j implements i {
                             Intent intent2 = new Intent(intent);
                             intent2.setComponent(componentName);
                             intent2.putExtra("playBillingLibraryVersion", client.b_4);
-                            if (client.e.bindService(intent2, client.g, 1)) {
+                            if (client.e.bindService(intent2, client.g, Context.BIND_AUTO_CREATE)) {
                                 b.b.b.a.e.e.b_2.a("BillingClient", "Service was bonded successfully.");
                                 // A successful bind returns from onCreate at once, so
                                 // setupListener.a(result) below is not called on this path, and
@@ -538,7 +538,7 @@ public class PdftoJpgActivity extends j implements i {
 
         boolean permissionGranted = true;
 
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             a.i.d.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             permissionGranted = false;
         }
