@@ -225,7 +225,7 @@ public class PdftoJpgActivity extends j implements i {
         }
 
         /**
-         * Opens pdfUri with the current password and writes through document.a to pdfCacheFile,
+         * Opens pdfUri with the current password and writes through pdfDocument.a to pdfCacheFile,
          * which ConvertTask later renders. pdfCacheFile must be set before execute.
          */
         @Override
